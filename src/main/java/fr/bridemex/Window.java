@@ -80,7 +80,6 @@ public class Window extends JFrame{
 		
 		setTitle("MathenJeans 2018");
 		setSize(800,600);
-		setVisible(true);
 		setResizable(true);
 		setLocationRelativeTo(null);
 		setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
@@ -92,6 +91,7 @@ public class Window extends JFrame{
 		pan.add(label, BorderLayout.SOUTH);
 		pan.add(all, BorderLayout.EAST);
 		setContentPane(pan);
+		setVisible(true);
 		
 		
 		loop();
@@ -252,19 +252,19 @@ public class Window extends JFrame{
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
-			mx = (int) MouseInfo.getPointerInfo().getLocation().x - this.getLocationOnScreen().x;
-			my = (int) MouseInfo.getPointerInfo().getLocation().y - this.getLocationOnScreen().y;
+			mx = (int) MouseInfo.getPointerInfo().getLocation().x - pan.getLocationOnScreen().x;
+			my = (int) MouseInfo.getPointerInfo().getLocation().y - pan.getLocationOnScreen().y;
 
 			if (mx>pan.lab.getX() && my>pan.lab.getY() && mx<pan.lab.getX() + pan.lab.getWidth()*Map.TILE_W && my<pan.lab.getY() + pan.lab.getHeight()*Map.TILE_H){
 				if (m.clicked){
 					if (editing){
 						int tx = Window.mx / pan.lab.TILE_W;
 						int ty = Window.my / pan.lab.TILE_H;
-						int t = pan.lab.getTile(tx, ty-1);
-						pan.lab.setTile(tx, ty-1, t+1);
+						int t = pan.lab.getTile(tx, ty);
+						pan.lab.setTile(tx, ty, t+1);
 						pan.lab.updateSim();
 						R.newMap(pan.lab);
-						System.out.println(ty-1);
+						System.out.println(ty);
 						m.clicked = false;
 					}
 				}
