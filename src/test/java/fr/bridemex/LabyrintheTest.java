@@ -22,7 +22,7 @@ public class LabyrintheTest
 		Map m = new Map(rows[0].length(), rows.length, false);
 		for (int y = 0; y < rows.length; y++)
 			for (int x = 0; x < rows[y].length(); x++)
-				m.setTile(x, y, "._SR#".indexOf(rows[y].charAt(x)) % 4);
+				m.setTile(x, y, ".#SR".indexOf(rows[y].charAt(x)));
 		m.updateSim();
 		return m;
 	}
@@ -120,7 +120,7 @@ public class LabyrintheTest
 	public void randomReachesTheExit()
 	{
 		Robot r = new Robot(corridor());
-		for (int i = 0; i < 100000 && r.getX() + r.getY() * 5 != 10; i++)
+		for (int i = 0; i < 100000; i++)
 			r.randomPath();
 		assertOnExit(r);
 	}
@@ -142,18 +142,18 @@ public class LabyrintheTest
 	}
 
 	@Test
-	public void gridBorderIsAWall()
+	public void gridBorderAndWallTilesAreWalls()
 	{
-		//Rangee du haut et colonne de droite libres : hors de la grille reste un mur
-		Robot r = new Robot(lay("..R",
+		//Rangee suivante libre : hors de la grille reste un mur
+		Robot r = new Robot(lay(".#R",
 		                        "...",
-		                        "#.."));
+		                        "..."));
 		r.setDir(Robot.UP);
 		assertTrue(r.wallAfter());
 		r.setDir(Robot.RIGHT);
 		assertTrue(r.wallAfter());
 		r.setDir(Robot.LEFT);
-		assertFalse(r.wallAfter());
+		assertTrue(r.wallAfter());
 		r.setDir(Robot.DOWN);
 		assertFalse(r.wallAfter());
 		r.avance();
