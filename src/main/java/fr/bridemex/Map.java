@@ -114,7 +114,7 @@ public class Map
             }
         }
     }
-    public void writeWap(File f)
+    public void writeMap(File f)
     {
         DataOutputStream fos = null;
         try
@@ -147,7 +147,7 @@ public class Map
             i++;
         }while(f.exists());
 
-        writeWap(f);
+        writeMap(f);
     }
 
     public int getX() { return x; }

@@ -25,7 +25,7 @@ public class Window extends JFrame{
 	private String[] labButton = {"Nouveau labyrinthe","Editer","Modifier","Enregistrer"};
 	private String[] algoButton = {"Main droite","Remplissage","Aléatoire","Jouer"};
 	private String[] manipButton = {"Lecture","Pause","Stop","Recommencer"};
-	private ActionListener newMap,save,edit,play,pause,stop,restart,toModif,follow_Wll,fill,random;
+	private ActionListener newMap,save,edit,play,pause,stop,restart,toModif,follow_Wall,fill,random;
 	private Hashtable<String,Button> buttons = new Hashtable<String,Button>();
 	
 	private boolean playing = false;
@@ -109,7 +109,7 @@ public class Window extends JFrame{
 		};
 		save = new ActionListener(){
 			public void actionPerformed(ActionEvent arg0){
-				pan.lab.writeWap(new File("Saved"));
+				pan.lab.writeMap(new File("Saved"));
 			}
 		};
 		edit = new ActionListener(){
@@ -155,7 +155,7 @@ public class Window extends JFrame{
 				editing = true;
 			}
 		};
-		follow_Wll = new ActionListener(){
+		follow_Wall = new ActionListener(){
 			public void actionPerformed(ActionEvent e) {
 				algorithm = 0;
 			}
@@ -195,7 +195,7 @@ public class Window extends JFrame{
 		buttons.get("Stop").addActionListener(stop);
 		buttons.get("Recommencer").addActionListener(restart);
 		
-		buttons.get("Main droite").addActionListener(follow_Wll);
+		buttons.get("Main droite").addActionListener(follow_Wall);
 		buttons.get("Remplissage").addActionListener(fill);
 		buttons.get("Aléatoire").addActionListener(random);
 

@@ -87,7 +87,7 @@ public class LabyrintheTest
 		Map m = corridor();
 		File f = File.createTempFile("Saved", null);
 		f.deleteOnExit();
-		m.writeWap(f);
+		m.writeMap(f);
 		assertEquals(2 + 4 * 15, f.length());
 		try (DataInputStream in = new DataInputStream(new FileInputStream(f)))
 		{
