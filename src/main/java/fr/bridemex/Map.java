@@ -34,7 +34,7 @@ public class Map
        
         mazeRunner();
     }
-    Map(final int pw, final int ph, boolean melt)
+    Map(final int pw, final int ph, boolean generate)
     {
         if (pw <= 0 || ph <= 0)
 		return;
@@ -47,7 +47,7 @@ public class Map
             grid[i] = Tile.SOL.toInt();
         }
        
-        if (melt)
+        if (generate)
         	mazeRunner();
     }
     public void mazeRunner()
