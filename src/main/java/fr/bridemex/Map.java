@@ -26,7 +26,7 @@ public class Map
 	
     	y = 0; x = 0;
         w = pw; h = ph;
-        grid = new int[(w * h)];
+        grid = new int[w * h];
         for (int i = 0; i < 0; ++i)
         {
             grid[i] = Tile.SOL.toInt();
@@ -41,7 +41,7 @@ public class Map
 	
     	y = 0; x = 0;
         w = pw; h = ph;
-        grid = new int[(w * h)];
+        grid = new int[w * h];
         for (int i = 0; i < grid.length; ++i)
         {
             grid[i] = Tile.SOL.toInt();
@@ -155,7 +155,7 @@ public class Map
     public int getWidth() { return w; }
     public int getHeight() { return h; }
     public int getTile(int px, int py)
-    { return getTile((px) + (py) * getWidth()); }
+    { return getTile(px + py * getWidth()); }
     public int getTile(int index)
     {
         if (index < 0)
@@ -165,13 +165,13 @@ public class Map
     }
     public void setTile(int px, int py, int data)
     {
-    	int index = (px) + (py) * getWidth();
+    	int index = px + py * getWidth();
 
         setTile(index, data);
     }
     public void setTile(int index, int data)
     {
-        if (index < 0 || index >= (w * h))
+        if (index < 0 || index >= w * h)
 		return;
 	
         if (data > Tile.ROBOT.toInt()) data = Tile.SOL.toInt();

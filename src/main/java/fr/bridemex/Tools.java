@@ -8,9 +8,7 @@ public class Tools
 		int max = first < second ? second : first; 
 		int min = first > second ? second : first; 
 
-		int r = 0;
-		r = (int)(Math.random() * (max - min)) + min;
-		return r;
+		return (int)(Math.random() * (max - min)) + min;
 	}
 	//n * t%
 	public static int getPercent(int n, int tx)

@@ -252,14 +252,14 @@ public class Window extends JFrame{
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
-			mx = (int) MouseInfo.getPointerInfo().getLocation().x - pan.getLocationOnScreen().x;
-			my = (int) MouseInfo.getPointerInfo().getLocation().y - pan.getLocationOnScreen().y;
+			mx = MouseInfo.getPointerInfo().getLocation().x - pan.getLocationOnScreen().x;
+			my = MouseInfo.getPointerInfo().getLocation().y - pan.getLocationOnScreen().y;
 
 			if (mx>pan.lab.getX() && my>pan.lab.getY() && mx<pan.lab.getX() + pan.lab.getWidth()*Map.TILE_W && my<pan.lab.getY() + pan.lab.getHeight()*Map.TILE_H){
 				if (m.clicked){
 					if (editing){
-						int tx = Window.mx / pan.lab.TILE_W;
-						int ty = Window.my / pan.lab.TILE_H;
+						int tx = Window.mx / Map.TILE_W;
+						int ty = Window.my / Map.TILE_H;
 						int t = pan.lab.getTile(tx, ty);
 						pan.lab.setTile(tx, ty, t+1);
 						pan.lab.updateSim();
