@@ -27,7 +27,7 @@ public class Map
     	y = 0; x = 0;
         w = pw; h = ph;
         grid = new int[w * h];
-        for (int i = 0; i < 0; ++i)
+        for (int i = 0; i < grid.length; ++i)
         {
             grid[i] = Tile.SOL.toInt();
         }

@@ -158,7 +158,7 @@ public class Robot
 		m.setTile(m.outX, m.outY, Tile.SORTIE.toInt());
 		m.setTile(x, y, Tile.ROBOT.toInt());
 		
-		dir = 0;
+		dir = RIGHT;
 		
 		turnR = true;            
 				
